@@ -47,6 +47,12 @@ public class TangentLine extends Applet
 	  titlePanel.add(title);
 	  add(titlePanel);
 
+	  resetButton = new Button("Reset");
+	  resetButton.setBounds(283, 355, 52, 20);
+	  resetButton.addActionListener(this);
+	  resetButton.setBackground(new Color(200, 255, 200));
+	  add(resetButton);
+
 	  xyPlane = new DrawCanvas(this, 338, 338);
 	  xyPlane.setBounds(2, 41, 338, 338);
 	  add(xyPlane);
@@ -69,7 +75,12 @@ public class TangentLine extends Applet
    }
 
     public void actionPerformed(ActionEvent e) {
-	  e.getSource();
+	  if (e.getSource() == resetButton) {
+	  	 hScroll.setValue(300);
+	  	 h = 1;
+	  	 xyPlane.draw();
+	  	 title.draw();
+	  }
    }
    
    public void adjustmentValueChanged(AdjustmentEvent e) {

@@ -2,10 +2,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Button;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Scrollbar;
+import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.image.BufferedImage;
 
@@ -19,6 +21,7 @@ public class TangentLineTest {
 	private TangentLine applet;
 	private TangentLine.DrawCanvas plane;
 	private Scrollbar scroll;
+	private Component reset;
 
 	@Before
 	public void init() {
@@ -29,6 +32,8 @@ public class TangentLineTest {
 				plane = (TangentLine.DrawCanvas) c;
 			if (c instanceof Scrollbar)
 				scroll = (Scrollbar) c;
+			if (c instanceof Button)
+				reset = c;
 		}
 	}
 
@@ -82,5 +87,13 @@ public class TangentLineTest {
 	public void tangentAtZeroHasTheDerivativesSlope() {
 		move(150);
 		assertTrue(red(paint(), 2.5, 4) > 0);
+	}
+
+	@Test
+	public void resetBringsBackTheStartingSecant() {
+		move(150);
+		applet.actionPerformed(new ActionEvent(reset, ActionEvent.ACTION_PERFORMED, "Reset"));
+		assertEquals(300, scroll.getValue());
+		assertTrue(red(paint(), 2, 4) > 5);
 	}
 }
