@@ -202,19 +202,19 @@ public class TangentLine extends Applet
 		g.setColor(Color.red);
 		g.setFont(new Font("SansSerif", Font.BOLD, 12));
 		int hLabelWidth =  fmLarge.stringWidth("h");
-		int PLabelWidth =  fmLarge.stringWidth("Q");
+		int QLabelWidth =  fmLarge.stringWidth("Q");
 		int mLabelWidth =  fmLarge.stringWidth("m");
-		int hPmXL =  70;
-		int hPmXR = hPmXL + Math.max(hLabelWidth,
-				Math.max(PLabelWidth, mLabelWidth)) + 2 * fmLarge.charWidth('m') / 3; 
-		int hValueY =  fmLarge.getHeight(), PY = hValueY + fmLarge.getHeight(), mY = PY + fmLarge.getHeight();
-		g.drawString("h", hPmXL, hValueY);
-		g.drawString("= " + MyMath.round(tangentLine.h, 3), hPmXR, hValueY);
-		g.drawString("Q", hPmXL, PY);
+		int labelX =  70;
+		int valueX = labelX + Math.max(hLabelWidth,
+				Math.max(QLabelWidth, mLabelWidth)) + 2 * fmLarge.charWidth('m') / 3; 
+		int hValueY =  fmLarge.getHeight(), QY = hValueY + fmLarge.getHeight(), mY = QY + fmLarge.getHeight();
+		g.drawString("h", labelX, hValueY);
+		g.drawString("= " + MyMath.round(tangentLine.h, 3), valueX, hValueY);
+		g.drawString("Q", labelX, QY);
 		g.drawString("=   (" + MyMath.round(tangentLine.a + tangentLine.h, 3) +
-				" , " + MyMath.round(tangentLine.f.value(tangentLine.a + tangentLine.h), 3) + " )", hPmXR, PY);
-		g.drawString("m", hPmXL, mY);
-		g.drawString("= " + MyMath.round(m, 3), hPmXR, mY);
+				" , " + MyMath.round(tangentLine.f.value(tangentLine.a + tangentLine.h), 3) + " )", valueX, QY);
+		g.drawString("m", labelX, mY);
+		g.drawString("= " + MyMath.round(m, 3), valueX, mY);
 	   } 
    }
    // end of DrawCanvas	
