@@ -151,7 +151,6 @@ public class TangentLine extends Applet
 		 int yWidth = fmLarge.stringWidth("y = x");
 		 int yHeight = fmLarge.getHeight();
 		 int yx = 270, yy = 20;
-		 int powerWidth = fmSmall.stringWidth("2");
 		 int power2x = yx + yWidth, power2y = yy - yHeight / 2;
 		 g.setFont(new Font("SansSerif", Font.BOLD, 12));
 		 g.drawString("y = x", yx, yy);
